@@ -2,7 +2,6 @@ import com.peltalia.filter.*;
 
 public class Example {
 
-    /** Appends its "suffix" init parameter to the text. */
     public static class Suffix implements Filter {
         private String suffix;
 

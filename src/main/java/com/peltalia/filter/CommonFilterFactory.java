@@ -20,7 +20,13 @@ public final class CommonFilterFactory {
         // The first call returns the shared chain itself. Later chains share its array and current
         // length, but each starts with its own pos of 0.
         if (chain == null) {
-            chain = new CommonFilterChain();
+            chain = new CommonFilterChain() {
+                public void release() { // keeps the length later chains copy
+                    int len = getChainLength();
+                    super.release();
+                    setChainLength(len);
+                }
+            };
             return chain;
         }
 

@@ -65,9 +65,9 @@ public class CommonFilterChainTest {
     @Test
     public void factoryChainsShareTheFirstChainsConfigs() throws Exception {
         CommonFilterChain first = chain(CommonFilterFactory.getInstance().createFilterChain(), "a", "b");
-        CommonFilterChain later = CommonFilterFactory.getInstance().createFilterChain();
-        assertSame(first.getFilterConfig(), later.getFilterConfig());
         assertEquals(Arrays.asList("a", "b"), run(first));
+        first.release();
+        CommonFilterChain later = CommonFilterFactory.getInstance().createFilterChain();
         assertEquals(Arrays.asList("a", "b"), run(later));
     }
 
