@@ -37,13 +37,8 @@ public class CommonFilterChain implements FilterChain {
         // until release.
         if (pos < n) {
             FilterConfig filterConfig = filters[pos++];
-            Filter filter = null;
-            try {
-                filter = filterConfig.getFilter();
-                filter.doFilter(obj, this);
-            } catch (Exception e) {
-                throw e;
-            }
+            Filter filter = filterConfig.getFilter();
+            filter.doFilter(obj, this);
         }
     }
 
